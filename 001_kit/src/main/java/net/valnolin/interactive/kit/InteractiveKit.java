@@ -54,7 +54,7 @@ public class InteractiveKit extends JavaPlugin implements Listener {
 			if (econ.getBalance(player.getName()) == 10000) {
 				Player target = Bukkit.getPlayer(args[0]);
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "manuaddp " + target.getName() + " ik.id");
-				Bukkit.getPlayer(args[1]).sendMessage("[Gift Managment]: " + player.getName() + " has sent you the diamond gift!");
+				Bukkit.getPlayer(args[0]).sendMessage("[Gift Managment]: " + player.getName() + " has sent you the diamond gift!");
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco take " + player.getName() + " 10000");
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "ci " + player.getName());
 				ItemStack helm = new ItemStack(Material.DIAMOND_HELMET);
@@ -275,6 +275,9 @@ public class InteractiveKit extends JavaPlugin implements Listener {
 		final Player playa = e.getEntity().getPlayer();
 		World world = e.getEntity().getWorld();
 		world.strikeLightning(e.getEntity().getLocation());
+		if (playa.getKiller() != null) {
+			health = (int) (playa.getKiller().getHealth()/2);
+		}
 		playa.sendMessage("The player you killed had this many hearts.: " + health + "/" + "10");
 		list2.remove(playa.getName());
 		for (final Player p : Bukkit.getOnlinePlayers()) {

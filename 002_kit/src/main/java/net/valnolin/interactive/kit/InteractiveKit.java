@@ -80,7 +80,7 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 		if(label.equalsIgnoreCase("gift") && this.econ.getBalance(player.getName()) == 10000.0){
 			Player target = Bukkit.getPlayer(args[0]);
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "manuaddp " + target.getName() + " ik.id");
-			Bukkit.getPlayer(args[1]).sendMessage("[Gift Managment]: " + player.getName() + " has sent you the diamond gift!");
+			Bukkit.getPlayer(args[0]).sendMessage("[Gift Managment]: " + player.getName() + " has sent you the diamond gift!");
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco take "+ player.getName() + " 10000");
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "ci " + player.getName());
 			
@@ -304,21 +304,23 @@ public class InteractiveKit extends JavaPlugin implements Listener{
             final Player playa = e.getEntity().getPlayer();
             World world = e.getEntity().getWorld();
             world.strikeLightning(e.getEntity().getLocation());
-            // Deaths without a killing player get no rewards or respawn kit
-            if(playa.getKiller() == null){return;}
-            health = (int) (playa.getKiller().getHealth()/2);
-            playa.sendMessage("The player you killed had this many hearts.: " + health + "/10");
+            if(playa.getKiller() != null){
+                health = (int) (playa.getKiller().getHealth()/2);
+                playa.sendMessage("The player you killed had this many hearts.: " + health + "/10");
+            }
             list2.remove(playa.getName());
             for(Player p : Bukkit.getOnlinePlayers()){
                     p.sendMessage("Oh, Noes " + e.getEntity().getName() + " Has Died :(");
             }
             
             if(players.contains(e.getEntity().getName())){
+                if(playa.getKiller() != null){
                 Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco give "+ playa.getKiller().getName() + " 250");
                 playa.getKiller().sendMessage(ChatColor.RED + "[Server Monitor]: " + ChatColor.GREEN + "Good Kill, You just earned 250 vens!");
+                }
                 players.remove(e.getEntity().getName());
             }
-            else{                
+            else if(playa.getKiller() != null){
                 Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco give "+ playa.getKiller().getName() + " 50");
                 playa.getKiller().sendMessage(ChatColor.RED + "[Server Monitor]: " + ChatColor.GREEN + "Good Kill, You just earned 50 vens!");
                 }
@@ -364,14 +366,14 @@ public class InteractiveKit extends JavaPlugin implements Listener{
                                    playa.getInventory().addItem(new ItemStack(Material.ARROW));
                                    playa.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 5));
                                    playa.sendMessage(("You are now geared up enjoy!"));
-                                   playa.getKiller().getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 2));
+                                   if(playa.getKiller() != null){playa.getKiller().getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 2));}
                            }
                            
                    
                            }, 100L);
            
             
-            playa.getKiller().getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 2));
+            if(playa.getKiller() != null){playa.getKiller().getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 2));}
 
 
     }
