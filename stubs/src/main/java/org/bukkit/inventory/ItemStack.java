@@ -2,8 +2,6 @@
 // kept in an ItemMeta that getItemMeta hands out as a copy and setItemMeta takes back.
 package org.bukkit.inventory;
 
-import java.util.Map;
-
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -22,20 +20,8 @@ public class ItemStack {
         this.amount = amount;
     }
 
-    public Material getType() {
-        return type;
-    }
-
-    public int getAmount() {
-        return amount;
-    }
-
     public void addEnchantment(Enchantment enchantment, int level) {
         meta.addEnchant(enchantment, level, false);
-    }
-
-    public Map<Enchantment, Integer> getEnchantments() {
-        return meta.getEnchants();
     }
 
     public ItemMeta getItemMeta() {
