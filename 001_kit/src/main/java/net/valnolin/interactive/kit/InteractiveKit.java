@@ -49,14 +49,17 @@ public class InteractiveKit extends JavaPlugin implements Listener {
 	
 	//Commands
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		player = (Player) sender;
 		if (label.equalsIgnoreCase("gift")) {
-			if (econ.getBalance(player.getName()) == 10000) {
+			if (args.length > 0 && Bukkit.getPlayer(args[0]) != null && econ.getBalance(player.getName()) >= 10000) {
 				Player target = Bukkit.getPlayer(args[0]);
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "manuaddp " + target.getName() + " ik.id");
 				Bukkit.getPlayer(args[0]).sendMessage("[Gift Managment]: " + player.getName() + " has sent you the diamond gift!");
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco take " + player.getName() + " 10000");
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "ci " + player.getName());
+				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "ci " + target.getName());
 				ItemStack helm = new ItemStack(Material.DIAMOND_HELMET);
 				ItemStack chest = new ItemStack(Material.DIAMOND_CHESTPLATE);
 				ItemStack leggs = new ItemStack(Material.DIAMOND_LEGGINGS);
@@ -101,22 +104,22 @@ public class InteractiveKit extends JavaPlugin implements Listener {
 			if (x < 10) {
 				player.teleport(new Location(player.getWorld(), -76, 79, -11));
 				list2.add(player.getName());
-			} else if ((x > 10) && (x < 50)) {
+			} else if ((x >= 10) && (x < 50)) {
 				player.teleport(new Location(player.getWorld(), -76, 68, -80));
 				list2.add(player.getName());
-			} else if ((x > 50) && (x < 100)) {
+			} else if ((x >= 50) && (x < 100)) {
 				player.teleport(new Location(player.getWorld(), -8, 71, -28));
 				list2.add(player.getName());
-			} else if ((x > 100) && (x < 150)) {
+			} else if ((x >= 100) && (x < 150)) {
 				player.teleport(new Location(player.getWorld(), -10, 76, 27));
 				list2.add(player.getName());
-			} else if ((x > 150) && (x < 200)) {
+			} else if ((x >= 150) && (x < 200)) {
 				player.teleport(new Location(player.getWorld(), -58, 84, 68));
 				list2.add(player.getName());
-			} else if ((x > 200) && (x < 250)) {
+			} else if ((x >= 200) && (x < 250)) {
 				player.teleport(new Location(player.getWorld(), -62, 62, 12));
 				list2.add(player.getName());
-			} else if ((x > 250) && (x < 300)) {
+			} else if ((x >= 250) && (x < 300)) {
 				player.teleport(new Location(player.getWorld(), 28, 63, -58));
 				list2.add(player.getName());
 			} else {
@@ -163,7 +166,9 @@ public class InteractiveKit extends JavaPlugin implements Listener {
 				player.getInventory().addItem(new ItemStack[]{new ItemStack(Material.GOLDEN_APPLE, 5)});
 				player.sendMessage("You are now geared up enjoy!");
 				players.add(player.getName());
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco take " + player.getName() + " 10000");
+				if (!player.hasPermission("ik.id")) {
+					Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco take " + player.getName() + " 10000");
+				}
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "manuaddp " + player.getName() + " ik.id");
 			} else{
 				player.sendMessage(ChatColor.RED + "You don't have enough funds! D:");
@@ -210,7 +215,7 @@ public class InteractiveKit extends JavaPlugin implements Listener {
 				player.sendMessage(ChatColor.RED + "You can only get 1 kit per life!");
 			}
 		}
-		return false;
+		return true;
 	}
 	
 	//Preventing Health Regeneration
@@ -277,8 +282,8 @@ public class InteractiveKit extends JavaPlugin implements Listener {
 		world.strikeLightning(e.getEntity().getLocation());
 		if (playa.getKiller() != null) {
 			health = (int) (playa.getKiller().getHealth()/2);
+			playa.sendMessage("The player you killed had this many hearts.: " + health + "/" + "10");
 		}
-		playa.sendMessage("The player you killed had this many hearts.: " + health + "/" + "10");
 		list2.remove(playa.getName());
 		for (final Player p : Bukkit.getOnlinePlayers()) {
 			p.sendMessage("Oh, Noes " + e.getEntity().getName() + " Has Died :(");

@@ -61,8 +61,9 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 	
 	public boolean onCommand (CommandSender sender, Command command, String label, String[]args){
 		
+		if(!(sender instanceof Player)){return false;}
 		player = (Player) sender;
-		if(label.endsWith("regen") && player.hasPermission("ik.admin")){
+		if(label.endsWith("regen") && player.hasPermission("ik.admin") && args.length > 0){
 			if(args[0].equals("off")){
 				regen = false;
 				for(Player p : Bukkit.getOnlinePlayers()){
@@ -77,12 +78,12 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 			}
 			
 		}
-		if(label.equalsIgnoreCase("gift") && this.econ.getBalance(player.getName()) == 10000.0){
+		if(label.equalsIgnoreCase("gift") && args.length > 0 && Bukkit.getPlayer(args[0]) != null && this.econ.getBalance(player.getName()) >= 10000.0){
 			Player target = Bukkit.getPlayer(args[0]);
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "manuaddp " + target.getName() + " ik.id");
 			Bukkit.getPlayer(args[0]).sendMessage("[Gift Managment]: " + player.getName() + " has sent you the diamond gift!");
 			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco take "+ player.getName() + " 10000");
-			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "ci " + player.getName());
+			Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "ci " + target.getName());
 			
 			
 				ItemStack helm = new ItemStack(Material.DIAMOND_HELMET);
@@ -130,12 +131,12 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 			
 			x = r.nextInt(350) + 1;
 			if(x < 10){player.teleport(new Location(player.getWorld(), -76, 79, -11));list2.add(player.getName());}
-			else if(x > 10 && x < 50){player.teleport(new Location(player.getWorld(),-76, 68, -80));list2.add(player.getName());}
-			else if(x > 50 && x < 100){player.teleport(new Location(player.getWorld(), -8, 71, -28));list2.add(player.getName());}
-			else if(x > 100 && x < 150){player.teleport(new Location(player.getWorld(), -10, 76, 27));list2.add(player.getName());}
-			else if(x > 150 && x < 200){player.teleport(new Location(player.getWorld(), -58, 84, 68));list2.add(player.getName());}
-			else if(x > 200 && x < 250){player.teleport(new Location(player.getWorld(), -62, 62, 12));list2.add(player.getName());}
-			else if(x > 250 && x < 300){player.teleport(new Location(player.getWorld(), 28, 63, -58));list2.add(player.getName());}
+			else if(x >= 10 && x < 50){player.teleport(new Location(player.getWorld(),-76, 68, -80));list2.add(player.getName());}
+			else if(x >= 50 && x < 100){player.teleport(new Location(player.getWorld(), -8, 71, -28));list2.add(player.getName());}
+			else if(x >= 100 && x < 150){player.teleport(new Location(player.getWorld(), -10, 76, 27));list2.add(player.getName());}
+			else if(x >= 150 && x < 200){player.teleport(new Location(player.getWorld(), -58, 84, 68));list2.add(player.getName());}
+			else if(x >= 200 && x < 250){player.teleport(new Location(player.getWorld(), -62, 62, 12));list2.add(player.getName());}
+			else if(x >= 250 && x < 300){player.teleport(new Location(player.getWorld(), 28, 63, -58));list2.add(player.getName());}
 			else {player.teleport(new Location(player.getWorld(), 60, 64, -34));list2.add(player.getName());}
 			list2.add(player.getName());
 		}
@@ -184,7 +185,7 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 					player.sendMessage(("You are now geared up enjoy!"));
 					players.add(player.getName());
 				
-				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco take "+ player.getName() + " 10000");
+				if(!player.hasPermission("ik.id")){Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco take "+ player.getName() + " 10000");}
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "manuaddp " +player.getName() + " ik.id");
 				
 			}
@@ -233,7 +234,7 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 				}
 					else{player.sendMessage(ChatColor.RED + "You can only get 1 kit per life!");}
 		}
-		return false;
+		return true;
 	}
 	@EventHandler
 	public void EntityRegainHealthEvent(EntityRegainHealthEvent event)

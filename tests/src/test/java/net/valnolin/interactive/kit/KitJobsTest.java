@@ -85,6 +85,9 @@ class KitJobsTest {
         assertKit(ann, "DIAMOND", 1, 3, 3);
         assertEquals(0, server.getBalance("Ann"));
         assertTrue(ann.hasPermission("ik.id"));
+        console("eco give Ann 10000");
+        server.dispatchCommand(ann, "id");
+        assertEquals(10000, server.getBalance("Ann"));
     }
 
     @ParameterizedTest
@@ -104,20 +107,24 @@ class KitJobsTest {
 
     @ParameterizedTest
     @ValueSource(strings = {"001_kit", "002_kit"})
-    void giftSendsTheDiamondKitForExactly10000(String kit) throws Exception {
+    void giftSendsTheDiamondKitFor10000(String kit) throws Exception {
         start(kit);
         Player ann = server.join("Ann");
         Player bob = server.join("Bob");
-        console("eco give Ann 10001");
+        server.tick(100);
+        console("eco give Ann 9999");
         server.dispatchCommand(ann, "gift Bob");
-        assertEquals(List.of(), bob.getMessages());
-        assertEquals(10001, server.getBalance("Ann"));
-        console("eco take Ann 1");
+        assertEquals(9999, server.getBalance("Ann"));
+        console("eco give Ann 2");
+        server.dispatchCommand(ann, "gift Nobody");
+        server.dispatchCommand(ann, "gift");
+        assertEquals("You are now geared up enjoy!", last(bob));
         server.dispatchCommand(ann, "gift Bob");
         assertKit(bob, "DIAMOND", 2, 3, 3);
         assertTrue(bob.hasPermission("ik.id"));
         assertTrue(bob.getMessages().contains("[Gift Managment]: Ann has sent you the diamond gift!"));
-        assertEquals(0, server.getBalance("Ann"));
+        assertEquals(1, server.getBalance("Ann"));
+        assertKit(ann, "IRON", 1, 5, 1);
     }
 
     @ParameterizedTest
