@@ -90,10 +90,10 @@ public class InteractiveKit extends JavaPlugin implements Listener {
 				target.getInventory().setChestplate(chest);
 				target.getInventory().setLeggings(leggs);
 				target.getInventory().setBoots(boots);
-				target.getInventory().addItem(new ItemStack[]{sword});
-				target.getInventory().addItem(new ItemStack[]{bow});
-				target.getInventory().addItem(new ItemStack[]{new ItemStack(Material.ARROW)});
-				target.getInventory().addItem(new ItemStack[]{new ItemStack(Material.GOLDEN_APPLE, 5)});
+				target.getInventory().addItem(sword);
+				target.getInventory().addItem(bow);
+				target.getInventory().addItem(new ItemStack(Material.ARROW));
+				target.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 5));
 
 				target.sendMessage("You are now geared up enjoy!");
 				players.add(target.getName());
@@ -160,10 +160,10 @@ public class InteractiveKit extends JavaPlugin implements Listener {
 				player.getInventory().setChestplate(chest);
 				player.getInventory().setLeggings(leggs);
 				player.getInventory().setBoots(boots);
-				player.getInventory().addItem(new ItemStack[]{sword});
-				player.getInventory().addItem(new ItemStack[]{bow});
-				player.getInventory().addItem(new ItemStack[]{new ItemStack(Material.ARROW)});
-				player.getInventory().addItem(new ItemStack[]{new ItemStack(Material.GOLDEN_APPLE, 5)});
+				player.getInventory().addItem(sword);
+				player.getInventory().addItem(bow);
+				player.getInventory().addItem(new ItemStack(Material.ARROW));
+				player.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 5));
 				player.sendMessage("You are now geared up enjoy!");
 				players.add(player.getName());
 				if (!player.hasPermission("ik.id")) {
@@ -205,10 +205,10 @@ public class InteractiveKit extends JavaPlugin implements Listener {
 				player.getInventory().setChestplate(chest);
 				player.getInventory().setLeggings(leggs);
 				player.getInventory().setBoots(boots);
-				player.getInventory().addItem(new ItemStack[]{sword});
-				player.getInventory().addItem(new ItemStack[]{bow});
-				player.getInventory().addItem(new ItemStack[]{new ItemStack(Material.ARROW)});
-				player.getInventory().addItem(new ItemStack[]{new ItemStack(Material.GOLDEN_APPLE, 5)});
+				player.getInventory().addItem(sword);
+				player.getInventory().addItem(bow);
+				player.getInventory().addItem(new ItemStack(Material.ARROW));
+				player.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 5));
 				player.sendMessage("You are now geared up enjoy!");
 				list.add(player.getName());
 			} else {
@@ -262,10 +262,10 @@ public class InteractiveKit extends JavaPlugin implements Listener {
 					playa.getInventory().setChestplate(chest);
 					playa.getInventory().setLeggings(leggs);
 					playa.getInventory().setBoots(boots);
-					playa.getInventory().addItem(new ItemStack[]{sword});
-					playa.getInventory().addItem(new ItemStack[]{bow});
-					playa.getInventory().addItem(new ItemStack[]{new ItemStack(Material.ARROW)});
-					playa.getInventory().addItem(new ItemStack[]{new ItemStack(Material.GOLDEN_APPLE, 5)});
+					playa.getInventory().addItem(sword);
+					playa.getInventory().addItem(bow);
+					playa.getInventory().addItem(new ItemStack(Material.ARROW));
+					playa.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 5));
 					playa.sendMessage("You are now geared up enjoy!");
 					list.add(playa.getName());
 				}
@@ -332,18 +332,18 @@ public class InteractiveKit extends JavaPlugin implements Listener {
 				playa.getInventory().setChestplate(chest);
 				playa.getInventory().setLeggings(leggs);
 				playa.getInventory().setBoots(boots);
-				playa.getInventory().addItem(new ItemStack[]{sword});
-				playa.getInventory().addItem(new ItemStack[]{bow});
-				playa.getInventory().addItem(new ItemStack[]{new ItemStack(Material.ARROW)});
-				playa.getInventory().addItem(new ItemStack[]{new ItemStack(Material.GOLDEN_APPLE, 5)});
+				playa.getInventory().addItem(sword);
+				playa.getInventory().addItem(bow);
+				playa.getInventory().addItem(new ItemStack(Material.ARROW));
+				playa.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 5));
 				playa.sendMessage("You are now geared up enjoy!");
 				if (playa.getKiller() != null) {
-					playa.getKiller().getInventory().addItem(new ItemStack[]{new ItemStack(Material.GOLDEN_APPLE, 2)});
+					playa.getKiller().getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 2));
 				}
 			}
 		}, 100l);
 		if (playa.getKiller() != null) {
-			playa.getKiller().getInventory().addItem(new ItemStack[]{new ItemStack(Material.GOLDEN_APPLE, 2)});
+			playa.getKiller().getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 2));
 		}
 	}
 }

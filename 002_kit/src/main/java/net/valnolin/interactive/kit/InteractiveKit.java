@@ -96,10 +96,10 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 				bow.addEnchantment(Enchantment.ARROW_INFINITE, 1);
 				sword.addEnchantment(Enchantment.DAMAGE_ALL, 3);
 				
-				ItemMeta helmm = (ItemMeta) helm.getItemMeta();
-				ItemMeta chestm = (ItemMeta) chest.getItemMeta();
-				ItemMeta leggsm = (ItemMeta) leggs.getItemMeta();
-				ItemMeta bootsm = (ItemMeta) boots.getItemMeta();
+				ItemMeta helmm = helm.getItemMeta();
+				ItemMeta chestm = chest.getItemMeta();
+				ItemMeta leggsm = leggs.getItemMeta();
+				ItemMeta bootsm = boots.getItemMeta();
 				helmm.setDisplayName("Rowan's Helm Of Awesome");
 				chestm.setDisplayName("Rowan's Chestplate Of Defeat");
 				leggsm.setDisplayName("Rowan's Running Pants");
@@ -158,10 +158,10 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 					bow.addEnchantment(Enchantment.ARROW_DAMAGE, 3);
 					bow.addEnchantment(Enchantment.ARROW_INFINITE, 1);
 					sword.addEnchantment(Enchantment.DAMAGE_ALL, 3);
-					ItemMeta helmm = (ItemMeta) helm.getItemMeta();
-					ItemMeta chestm = (ItemMeta) chest.getItemMeta();
-					ItemMeta leggsm = (ItemMeta) leggs.getItemMeta();
-					ItemMeta bootsm = (ItemMeta) boots.getItemMeta();
+					ItemMeta helmm = helm.getItemMeta();
+					ItemMeta chestm = chest.getItemMeta();
+					ItemMeta leggsm = leggs.getItemMeta();
+					ItemMeta bootsm = boots.getItemMeta();
 					helmm.setDisplayName("Rowan's Helm Of Awesome");
 					chestm.setDisplayName("Rowan's Chestplate Of Defeat");
 					leggsm.setDisplayName("Rowan's Running Pants");
@@ -205,10 +205,10 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 					bow.addEnchantment(Enchantment.ARROW_INFINITE, 1);
 					sword.addEnchantment(Enchantment.DAMAGE_ALL, 5);
 					
-					ItemMeta helmm = (ItemMeta) helm.getItemMeta();
-					ItemMeta chestm = (ItemMeta) chest.getItemMeta();
-					ItemMeta leggsm = (ItemMeta) leggs.getItemMeta();
-					ItemMeta bootsm = (ItemMeta) boots.getItemMeta();
+					ItemMeta helmm = helm.getItemMeta();
+					ItemMeta chestm = chest.getItemMeta();
+					ItemMeta leggsm = leggs.getItemMeta();
+					ItemMeta bootsm = boots.getItemMeta();
 					helmm.setDisplayName("Rowan's Helm Of Awesome");
 					chestm.setDisplayName("Rowan's Chestplate Of Defeat");
 					leggsm.setDisplayName("Rowan's Running Pants");
@@ -266,10 +266,10 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 						bow.addEnchantment(Enchantment.ARROW_DAMAGE, 1);
 						bow.addEnchantment(Enchantment.ARROW_INFINITE, 1);
 						sword.addEnchantment(Enchantment.DAMAGE_ALL, 5);
-						ItemMeta helmm = (ItemMeta) helm.getItemMeta();
-						ItemMeta chestm = (ItemMeta) chest.getItemMeta();
-						ItemMeta leggsm = (ItemMeta) leggs.getItemMeta();
-						ItemMeta bootsm = (ItemMeta) boots.getItemMeta();
+						ItemMeta helmm = helm.getItemMeta();
+						ItemMeta chestm = chest.getItemMeta();
+						ItemMeta leggsm = leggs.getItemMeta();
+						ItemMeta bootsm = boots.getItemMeta();
 						helmm.setDisplayName("Rowan's Helm Of Awesome");
 						chestm.setDisplayName("Rowan's Chestplate Of Defeat");
 						leggsm.setDisplayName("Rowan's Running Pants");
@@ -342,10 +342,10 @@ public class InteractiveKit extends JavaPlugin implements Listener{
                                    bow.addEnchantment(Enchantment.ARROW_DAMAGE, 1);
                                    bow.addEnchantment(Enchantment.ARROW_INFINITE, 1);
                                    sword.addEnchantment(Enchantment.DAMAGE_ALL, 5);
-                                   ItemMeta helmm = (ItemMeta) helm.getItemMeta();
-                                   ItemMeta chestm = (ItemMeta) chest.getItemMeta();
-                                   ItemMeta leggsm = (ItemMeta) leggs.getItemMeta();
-                                   ItemMeta bootsm = (ItemMeta) boots.getItemMeta();
+                                   ItemMeta helmm = helm.getItemMeta();
+                                   ItemMeta chestm = chest.getItemMeta();
+                                   ItemMeta leggsm = leggs.getItemMeta();
+                                   ItemMeta bootsm = boots.getItemMeta();
                                    helmm.setDisplayName("Rowan's Helm Of Awesome");
                                    chestm.setDisplayName("Rowan's Chestplate Of Defeat");
                                    leggsm.setDisplayName("Rowan's Running Pants");
