@@ -220,7 +220,7 @@ public class InteractiveKit extends JavaPlugin implements Listener {
 	
 	//Preventing Health Regeneration
 	@EventHandler
-	public void EntityRegainHealthEvent(EntityRegainHealthEvent event){
+	public void onEntityRegainHealth(EntityRegainHealthEvent event){
 		if(event.getRegainReason() == EntityRegainHealthEvent.RegainReason.SATIATED){
 			event.setCancelled(true);
 		}

@@ -237,7 +237,7 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 		return true;
 	}
 	@EventHandler
-	public void EntityRegainHealthEvent(EntityRegainHealthEvent event)
+	public void onEntityRegainHealth(EntityRegainHealthEvent event)
 	{
 		if(regen == true){event.setCancelled(false);}
 		
