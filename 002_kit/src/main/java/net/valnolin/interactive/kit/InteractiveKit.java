@@ -30,9 +30,9 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class InteractiveKit extends JavaPlugin implements Listener{
 
 	int kit = 0;
-	ArrayList<String> list = new ArrayList<String>();
-	ArrayList<String> list2 = new ArrayList<String>();
-	ArrayList<String> players = new ArrayList<String>();
+	ArrayList<String> ironKitPlayers = new ArrayList<String>();
+	ArrayList<String> arenaPlayers = new ArrayList<String>();
+	ArrayList<String> diamondKitPlayers = new ArrayList<String>();
 	List<ArrayList<String>> lists;
 	Player player;
 	
@@ -122,7 +122,7 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 				target.getInventory().addItem(new ItemStack(Material.ARROW));
 				target.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 5));
 				target.sendMessage(("You are now geared up enjoy!"));
-				players.add(target.getName());
+				diamondKitPlayers.add(target.getName());
 			
 			
 			
@@ -130,15 +130,15 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 		if(label.equalsIgnoreCase("join")){
 			
 			x = r.nextInt(350) + 1;
-			if(x < 10){player.teleport(new Location(player.getWorld(), -76, 79, -11));list2.add(player.getName());}
-			else if(x >= 10 && x < 50){player.teleport(new Location(player.getWorld(),-76, 68, -80));list2.add(player.getName());}
-			else if(x >= 50 && x < 100){player.teleport(new Location(player.getWorld(), -8, 71, -28));list2.add(player.getName());}
-			else if(x >= 100 && x < 150){player.teleport(new Location(player.getWorld(), -10, 76, 27));list2.add(player.getName());}
-			else if(x >= 150 && x < 200){player.teleport(new Location(player.getWorld(), -58, 84, 68));list2.add(player.getName());}
-			else if(x >= 200 && x < 250){player.teleport(new Location(player.getWorld(), -62, 62, 12));list2.add(player.getName());}
-			else if(x >= 250 && x < 300){player.teleport(new Location(player.getWorld(), 28, 63, -58));list2.add(player.getName());}
-			else {player.teleport(new Location(player.getWorld(), 60, 64, -34));list2.add(player.getName());}
-			list2.add(player.getName());
+			if(x < 10){player.teleport(new Location(player.getWorld(), -76, 79, -11));arenaPlayers.add(player.getName());}
+			else if(x >= 10 && x < 50){player.teleport(new Location(player.getWorld(),-76, 68, -80));arenaPlayers.add(player.getName());}
+			else if(x >= 50 && x < 100){player.teleport(new Location(player.getWorld(), -8, 71, -28));arenaPlayers.add(player.getName());}
+			else if(x >= 100 && x < 150){player.teleport(new Location(player.getWorld(), -10, 76, 27));arenaPlayers.add(player.getName());}
+			else if(x >= 150 && x < 200){player.teleport(new Location(player.getWorld(), -58, 84, 68));arenaPlayers.add(player.getName());}
+			else if(x >= 200 && x < 250){player.teleport(new Location(player.getWorld(), -62, 62, 12));arenaPlayers.add(player.getName());}
+			else if(x >= 250 && x < 300){player.teleport(new Location(player.getWorld(), 28, 63, -58));arenaPlayers.add(player.getName());}
+			else {player.teleport(new Location(player.getWorld(), 60, 64, -34));arenaPlayers.add(player.getName());}
+			arenaPlayers.add(player.getName());
 		}
 		if(label.equalsIgnoreCase("spec")){player.setGameMode(GameMode.SPECTATOR);}
 		if(label.equalsIgnoreCase("play")){player.setGameMode(GameMode.SURVIVAL);Bukkit.dispatchCommand(player, "spawn");}
@@ -183,7 +183,7 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 					player.getInventory().addItem(new ItemStack(Material.ARROW));
 					player.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 5));
 					player.sendMessage(("You are now geared up enjoy!"));
-					players.add(player.getName());
+					diamondKitPlayers.add(player.getName());
 				
 				if(!player.hasPermission("ik.id")){Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco take "+ player.getName() + " 10000");}
 				Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "manuaddp " +player.getName() + " ik.id");
@@ -192,7 +192,7 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 			else{player.sendMessage(ChatColor.RED + "You don't have enough funds! D:");}
 		}
 		if(label.equalsIgnoreCase("ik")){
-			if(!list.contains(player.getName())){
+			if(!ironKitPlayers.contains(player.getName())){
 			
 				
 					ItemStack helm = new ItemStack(Material.IRON_HELMET);
@@ -230,7 +230,7 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 					player.getInventory().addItem(new ItemStack(Material.ARROW));
 					player.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 5));
 					player.sendMessage(("You are now geared up enjoy!"));
-					list.add(player.getName());
+					ironKitPlayers.add(player.getName());
 				}
 					else{player.sendMessage(ChatColor.RED + "You can only get 1 kit per life!");}
 		}
@@ -254,7 +254,7 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 		getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 			
 			public void run() {
-				if(!list.contains(playa.getName())){
+				if(!ironKitPlayers.contains(playa.getName())){
 					
 					
 						ItemStack helm = new ItemStack(Material.IRON_HELMET);
@@ -291,7 +291,7 @@ public class InteractiveKit extends JavaPlugin implements Listener{
 						playa.getInventory().addItem(new ItemStack(Material.ARROW));
 						playa.getInventory().addItem(new ItemStack(Material.GOLDEN_APPLE, 5));
 						playa.sendMessage(("You are now geared up enjoy!"));
-						list.add(playa.getName());
+						ironKitPlayers.add(playa.getName());
 					}
 					
 			}
@@ -309,17 +309,17 @@ public class InteractiveKit extends JavaPlugin implements Listener{
                 health = (int) (playa.getKiller().getHealth()/2);
                 playa.sendMessage("The player you killed had this many hearts.: " + health + "/10");
             }
-            list2.remove(playa.getName());
+            arenaPlayers.remove(playa.getName());
             for(Player p : Bukkit.getOnlinePlayers()){
                     p.sendMessage("Oh, Noes " + e.getEntity().getName() + " Has Died :(");
             }
             
-            if(players.contains(e.getEntity().getName())){
+            if(diamondKitPlayers.contains(e.getEntity().getName())){
                 if(playa.getKiller() != null){
                 Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco give "+ playa.getKiller().getName() + " 250");
                 playa.getKiller().sendMessage(ChatColor.RED + "[Server Monitor]: " + ChatColor.GREEN + "Good Kill, You just earned 250 vens!");
                 }
-                players.remove(e.getEntity().getName());
+                diamondKitPlayers.remove(e.getEntity().getName());
             }
             else if(playa.getKiller() != null){
                 Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "eco give "+ playa.getKiller().getName() + " 50");
@@ -330,7 +330,7 @@ public class InteractiveKit extends JavaPlugin implements Listener{
                    
                    
                    public void run() {
-                           list2.remove(playa.getName());
+                           arenaPlayers.remove(playa.getName());
                            playa.setHealth(20);
                                    
                                    ItemStack helm = new ItemStack(Material.IRON_HELMET);
